@@ -49,6 +49,7 @@ public class HostLauncher {
                 + held.method_7964().getString() + ", effects " + target.effects.size());
             Thread.sleep(ModConfig.cooldown + 50);
         }
+        System.out.println("Sounds and particles: " + world.played);
 
         world.method_17983().method_125();
         FeedStatsSavedData reloaded = FeedStatsSavedData.get(new class_3218(new class_26(disk)));
