@@ -13,7 +13,6 @@ public class LoopbackPacketSender implements PacketSender {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void sendPacket(class_8710 payload) {
         class_9139 codec = PayloadTypeRegistry.playS2C().codec(payload.method_56479());
-        if (codec == null) throw new IllegalArgumentException("Unregistered payload " + payload.method_56479().id());
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);
         class_8710 received = (class_8710) codec.decode(buf);

@@ -11,4 +11,6 @@ public class class_1792 {
         this.name = name;
         this.components = components;
     }
+
+    public class_2561 method_7864(class_1799 stack) { return () -> name; }
 }

@@ -30,5 +30,7 @@ public class class_1799 {
 
     public void method_7934(int amount) { count -= amount; }
 
-    public class_2561 method_7964() { return () -> item.name; }
+    public class_1792 method_7909() { return item; }
+
+    public class_2561 method_7964() { return (class_2561) components.getOrDefault(class_9334.field_49631, item.method_7864(this)); }
 }

@@ -104,6 +104,10 @@ class FeedModTest {
         assertEquals(field_5812, feed(player(20), target, eternal));
         assertEquals(List.of(14, 1, 1), List.of(target.method_7344().method_7586(), eternal.method_7947(), eaten(target)));
         assertEquals(field_5811, feed(player(20), player(20), eternal));
+        class_1799 renamed = food("Bread", 1);
+        renamed.method_57379(class_9334.field_49631, () -> "Eternal Bread");
+        feed(player(20), player(10), renamed);
+        assertEquals(0, renamed.method_7947());
     }
 
     @Test

@@ -45,8 +45,8 @@ public class SpecialFoodHandler {
     }
     
     private static boolean isEternalFood(class_1799 stack) {
-        // Check for custom eternal foods from mods
-        String name = stack.method_7964().getString().toLowerCase();
+        // Check for custom eternal foods from mods by the item's name, not one given in an anvil
+        String name = stack.method_7909().method_7864(stack).getString().toLowerCase();
         return name.contains("eternal") || name.contains("infinite");
     }
     
