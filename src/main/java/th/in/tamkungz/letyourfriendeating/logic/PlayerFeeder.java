@@ -163,7 +163,7 @@ public class PlayerFeeder {
     private static void spawnHappyVillagerParticles(class_1657 target) {
         if (target.method_37908() instanceof class_3218 serverLevel) {
             serverLevel.method_65096(
-                net.minecraft.class_2398.field_11211, // HAPPY_VILLAGER particle
+                class_2398.field_11211, // HAPPY_VILLAGER particle
                 target.method_23317(),
                 target.method_23318() + 1.0,
                 target.method_23321(),
