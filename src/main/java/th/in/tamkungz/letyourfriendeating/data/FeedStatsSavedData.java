@@ -19,7 +19,7 @@ public class FeedStatsSavedData extends class_18 {
     private static final String DATA_NAME = "letyourfriendeating_stats";
     private static final Codec<FeedStatsSavedData> CODEC = class_2487.field_25128
         .xmap(tag -> createFromNbt(tag, null), state -> state.writeNbt(new class_2487(), null));
-    private static final class_10741<FeedStatsSavedData> TYPE = new class_10741(
+    private static final class_10741<FeedStatsSavedData> TYPE = new class_10741<>(
         DATA_NAME,
         FeedStatsSavedData::new,
         CODEC,
